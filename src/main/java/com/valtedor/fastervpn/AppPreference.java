@@ -15,6 +15,7 @@ public class AppPreference {
         public static final String AGREE = "AGREE";
         public static final String VPN_START = "VPN_START";
         public static final String NOTIFICATION = "NOTIFICATION";
+        public static final String REGION = "REGION";
     }
 
     public static boolean contains(String key) {

@@ -45,7 +45,7 @@ public class OnboardCFragment extends BaseFragment {
         super.onClick(view);
         switch (view.getId()) {
             // Codes passed to gotoNextActivity: continue 3 (used only on this page), subscribe 2,
-            // terms 0, privacy 1.
+            // terms 1, privacy 0.
             case R.id.btn_continue:
                 mActivity.gotoNextActivity(3);
                 break;
@@ -53,10 +53,10 @@ public class OnboardCFragment extends BaseFragment {
                 mActivity.gotoNextActivity(2);
                 break;
             case R.id.btn_terms:
-                mActivity.gotoNextActivity(0);
+                mActivity.gotoNextActivity(1);
                 break;
             case R.id.btn_privacy:
-                mActivity.gotoNextActivity(1);
+                mActivity.gotoNextActivity(0);
                 break;
         }
     }

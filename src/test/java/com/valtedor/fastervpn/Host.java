@@ -82,7 +82,14 @@ public class Host {
     /** Taps the first view on screen with this id name, else with this text. */
     public void tap(String idOrText) {
         int id = top().getResources().getIdentifier(idOrText, "id", top().getPackageName());
-        View view = find(top().getWindow().getDecorView(), id, idOrText);
+        View view = null;
+        for (View shown : shown()) {
+            if (id != 0 ? shown.getId() == id
+                    : shown instanceof TextView && ((TextView) shown).getText().toString().equals(idOrText)) {
+                view = shown;
+                break;
+            }
+        }
         if (view == null) throw new AssertionError("nothing to tap named " + idOrText + " on " + top());
         while (!view.hasOnClickListeners()) view = (View) view.getParent();
         view.performClick();
@@ -91,7 +98,10 @@ public class Host {
 
     /** Swipes the pager on screen one page on. */
     public void swipe() {
-        ViewPager pager = (ViewPager) find(top().getWindow().getDecorView(), 0, null);
+        ViewPager pager = null;
+        for (View shown : shown()) {
+            if (pager == null && shown instanceof ViewPager) pager = (ViewPager) shown;
+        }
         pager.setCurrentItem(pager.getCurrentItem() + 1);
         while (pager.getScrollX() != pager.getCurrentItem() * pager.getWidth()) {
             // the frames that Android would draw
@@ -104,30 +114,26 @@ public class Host {
     /** The texts on screen, in order. */
     public List<String> texts() {
         List<String> texts = new ArrayList<>();
-        collect(top().getWindow().getDecorView(), texts);
+        for (View shown : shown()) {
+            if (shown instanceof TextView && ((TextView) shown).getText().length() > 0) {
+                texts.add(((TextView) shown).getText().toString());
+            }
+        }
         return texts;
     }
 
-    private static View find(View view, int id, String text) {
-        if (!view.isShown() || !view.getGlobalVisibleRect(new Rect())) return null;
-        if (id != 0 ? view.getId() == id : text == null ? view instanceof ViewPager
-                : view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), id, text);
-            if (found != null) return found;
-        }
-        return null;
+    /** The views on screen of the activity on top, in layout order. */
+    private List<View> shown() {
+        List<View> views = new ArrayList<>();
+        collect(top().getWindow().getDecorView(), views);
+        return views;
     }
 
-    private static void collect(View view, List<String> texts) {
+    private static void collect(View view, List<View> views) {
         if (!view.isShown() || !view.getGlobalVisibleRect(new Rect())) return;
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            texts.add(((TextView) view).getText().toString());
-        }
+        views.add(view);
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            collect(((ViewGroup) view).getChildAt(i), texts);
+            collect(((ViewGroup) view).getChildAt(i), views);
         }
     }
 }

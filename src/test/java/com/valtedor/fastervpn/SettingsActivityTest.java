@@ -28,24 +28,17 @@ public class SettingsActivityTest extends ScreenTest {
         Host host = launchAgreed();
         host.tap("btn_settings");
         assertEquals("1000000", state(host));
-        host.tap("layout_ip");
-        assertEquals("0100100", state(host));
-        host.tap("check_open");
-        assertEquals("1000000", state(host));
-        host.tap("check_open");
-        assertEquals("1000000", state(host));
-        host.tap("check_ip");
-        assertEquals("0100100", state(host));
-        host.tap("layout_open");
-        assertEquals("1000000", state(host));
-        host.tap("layout_start");
-        assertEquals("1010010", state(host));
-        host.tap("check_start");
-        assertEquals("1000000", state(host));
-        host.tap("check_notification");
-        assertEquals("1001001", state(host));
-        host.tap("layout_notification");
-        assertEquals("1000000", state(host));
+        // Each tap, then the state that it leaves.
+        String[][] steps = {
+                {"layout_ip", "0100100"}, {"check_open", "1000000"}, {"check_open", "1000000"},
+                {"check_ip", "0100100"}, {"layout_open", "1000000"},
+                {"layout_start", "1010010"}, {"check_start", "1000000"},
+                {"check_notification", "1001001"}, {"layout_notification", "1000000"}
+        };
+        for (String[] step : steps) {
+            host.tap(step[0]);
+            assertEquals(step[0], step[1], state(host));
+        }
         host.tap("btn_close");
         assertTrue(host.top() instanceof MainActivity);
     }

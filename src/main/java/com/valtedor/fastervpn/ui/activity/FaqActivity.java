@@ -22,7 +22,7 @@ public class FaqActivity extends BaseActivity implements View.OnClickListener {
         super.onCreate(savedInstanceState);
         instance = this;
         setContentView(R.layout.activity_faq);
-        list_faq = (ListView) findViewById(R.id.list_faq);
+        list_faq = findViewById(R.id.list_faq);
         adapter = new ListAdapter();
         list_faq.setAdapter(adapter);
         findViewById(R.id.btn_close).setOnClickListener(this);
@@ -90,9 +90,9 @@ public class FaqActivity extends BaseActivity implements View.OnClickListener {
                 holder = new ViewHolder();
 
                 holder.layout_container = convertView.findViewById(R.id.layout_container);
-                holder.txt_symbol = (TextView) convertView.findViewById(R.id.txt_symbol);
-                holder.txt_question = (TextView) convertView.findViewById(R.id.txt_question);
-                holder.txt_answer = (TextView) convertView.findViewById(R.id.txt_answer);
+                holder.txt_symbol = convertView.findViewById(R.id.txt_symbol);
+                holder.txt_question = convertView.findViewById(R.id.txt_question);
+                holder.txt_answer = convertView.findViewById(R.id.txt_answer);
 
                 convertView.setTag(holder);
             } else {

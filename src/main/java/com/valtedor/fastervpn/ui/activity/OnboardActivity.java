@@ -26,7 +26,7 @@ public class OnboardActivity extends BaseActivity {
         instance = this;
         setContentView(R.layout.activity_onboard);
         LasyAdapter adapter = new LasyAdapter(getSupportFragmentManager());
-        pager = (CustomDurationViewPager) findViewById(R.id.pager);
+        pager = findViewById(R.id.pager);
         pager.setScrollDurationFactor(3.0);
         pager.setAdapter(adapter);
         DisplayMetrics displayMetrics = new DisplayMetrics();

@@ -26,12 +26,12 @@ public class PremiumActivity extends BaseActivity implements View.OnClickListene
         super.onCreate(savedInstanceState);
         instance = this;
         setContentView(R.layout.activity_premium);
-        layout_monthly = (LinearLayout) findViewById(R.id.layout_monthly);
-        layout_half = (LinearLayout) findViewById(R.id.layout_half);
-        layout_yearly = (LinearLayout) findViewById(R.id.layout_yearly);
-        txt_monthly_status = (TextView) findViewById(R.id.txt_monthly_status);
-        txt_half_status = (TextView) findViewById(R.id.txt_half_status);
-        txt_yearly_status = (TextView) findViewById(R.id.txt_yearly_status);
+        layout_monthly = findViewById(R.id.layout_monthly);
+        layout_half = findViewById(R.id.layout_half);
+        layout_yearly = findViewById(R.id.layout_yearly);
+        txt_monthly_status = findViewById(R.id.txt_monthly_status);
+        txt_half_status = findViewById(R.id.txt_half_status);
+        txt_yearly_status = findViewById(R.id.txt_yearly_status);
         findViewById(R.id.btn_close).setOnClickListener(this);
         findViewById(R.id.layout_monthly).setOnClickListener(this);
         findViewById(R.id.layout_half).setOnClickListener(this);

@@ -17,8 +17,8 @@ public class PrivacyActivity extends BaseActivity implements View.OnClickListene
         super.onCreate(savedInstanceState);
         instance = this;
         setContentView(R.layout.activity_privacy);
-        txt_title = (TextView) findViewById(R.id.txt_title);
-        txt_content = (TextView) findViewById(R.id.txt_content);
+        txt_title = findViewById(R.id.txt_title);
+        txt_content = findViewById(R.id.txt_content);
         findViewById(R.id.btn_close).setOnClickListener(this);
         initialize();
     }

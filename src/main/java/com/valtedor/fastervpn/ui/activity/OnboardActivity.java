@@ -2,7 +2,6 @@ package com.valtedor.fastervpn.ui.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.util.DisplayMetrics;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -29,10 +28,6 @@ public class OnboardActivity extends BaseActivity {
         pager = findViewById(R.id.pager);
         pager.setScrollDurationFactor(3.0);
         pager.setAdapter(adapter);
-        DisplayMetrics displayMetrics = new DisplayMetrics();
-        getWindowManager().
-                getDefaultDisplay().
-                getMetrics(displayMetrics);
         pager.setCurrentItem(0);
     }
 
@@ -65,13 +60,10 @@ public class OnboardActivity extends BaseActivity {
         public Fragment getItem(int position) {
             Fragment fragment = null;
             if (position == 0) {
-                fragment = new OnboardAFragment();
                 fragment = OnboardAFragment.newInstance();
             } else if (position == 1) {
-                fragment = new OnboardBFragment();
                 fragment = OnboardBFragment.newInstance();
             } else if (position == 2) {
-                fragment = new OnboardCFragment();
                 fragment = OnboardCFragment.newInstance();
             }
             return fragment;

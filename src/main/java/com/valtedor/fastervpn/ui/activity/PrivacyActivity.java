@@ -27,7 +27,7 @@ public class PrivacyActivity extends BaseActivity implements View.OnClickListene
         String title = getString(R.string.privacy_policy);
         String lable = getString(R.string.privacy_lable);
         if (type != 0) {
-            title = getString(R.string.terms);;
+            title = getString(R.string.terms);
             lable = getString(R.string.terms_lable);
         }
         txt_title.setText(Html.fromHtml(title));

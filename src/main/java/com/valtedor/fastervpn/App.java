@@ -57,7 +57,7 @@ public class App extends Application {
 
         UnifiedSDK.update(NotificationConfig.newBuilder()
                 .title(getResources().getString(R.string.app_name))
-                .channelId("vpn")
+                .channelId(CHANNEL_ID)
                 .build());
 
         UnifiedSDK.setLoggingLevel(Log.VERBOSE);

@@ -42,10 +42,10 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
 
     private void initialize() {
         // check_open and check_ip show one boolean, so they are always set to opposite values.
-        check_open.setChecked(!AppPreference.getBool("CONNECTION_IP_SEC", false));
-        check_ip.setChecked(AppPreference.getBool("CONNECTION_IP_SEC", false));
-        check_start.setChecked(AppPreference.getBool("VPN_START", false));
-        check_notification.setChecked(AppPreference.getBool("NOTIFICATION", false));
+        check_open.setChecked(!AppPreference.getBool(AppPreference.KEY.CONNECTION_IP_SEC, false));
+        check_ip.setChecked(AppPreference.getBool(AppPreference.KEY.CONNECTION_IP_SEC, false));
+        check_start.setChecked(AppPreference.getBool(AppPreference.KEY.VPN_START, false));
+        check_notification.setChecked(AppPreference.getBool(AppPreference.KEY.NOTIFICATION, false));
     }
 
     @Override
@@ -59,45 +59,45 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
                 // Both the row and the checkbox select the mode, then both boxes are re-read from
                 // the stored value. Clicking an already checked box toggles it off, and this
                 // re-read puts it back on.
-                AppPreference.setBool("CONNECTION_IP_SEC", false);
-                check_open.setChecked(!AppPreference.getBool("CONNECTION_IP_SEC", false));
-                check_ip.setChecked(AppPreference.getBool("CONNECTION_IP_SEC", false));
+                AppPreference.setBool(AppPreference.KEY.CONNECTION_IP_SEC, false);
+                check_open.setChecked(!AppPreference.getBool(AppPreference.KEY.CONNECTION_IP_SEC, false));
+                check_ip.setChecked(AppPreference.getBool(AppPreference.KEY.CONNECTION_IP_SEC, false));
                 break;
             case R.id.check_open:
-                AppPreference.setBool("CONNECTION_IP_SEC", false);
-                check_open.setChecked(!AppPreference.getBool("CONNECTION_IP_SEC", false));
-                check_ip.setChecked(AppPreference.getBool("CONNECTION_IP_SEC", false));
+                AppPreference.setBool(AppPreference.KEY.CONNECTION_IP_SEC, false);
+                check_open.setChecked(!AppPreference.getBool(AppPreference.KEY.CONNECTION_IP_SEC, false));
+                check_ip.setChecked(AppPreference.getBool(AppPreference.KEY.CONNECTION_IP_SEC, false));
                 break;
 
             case R.id.layout_ip:
-                AppPreference.setBool("CONNECTION_IP_SEC", true);
-                check_open.setChecked(!AppPreference.getBool("CONNECTION_IP_SEC", false));
-                check_ip.setChecked(AppPreference.getBool("CONNECTION_IP_SEC", false));
+                AppPreference.setBool(AppPreference.KEY.CONNECTION_IP_SEC, true);
+                check_open.setChecked(!AppPreference.getBool(AppPreference.KEY.CONNECTION_IP_SEC, false));
+                check_ip.setChecked(AppPreference.getBool(AppPreference.KEY.CONNECTION_IP_SEC, false));
                 break;
             case R.id.check_ip:
-                AppPreference.setBool("CONNECTION_IP_SEC", true);
-                check_open.setChecked(!AppPreference.getBool("CONNECTION_IP_SEC", false));
-                check_ip.setChecked(AppPreference.getBool("CONNECTION_IP_SEC", false));
+                AppPreference.setBool(AppPreference.KEY.CONNECTION_IP_SEC, true);
+                check_open.setChecked(!AppPreference.getBool(AppPreference.KEY.CONNECTION_IP_SEC, false));
+                check_ip.setChecked(AppPreference.getBool(AppPreference.KEY.CONNECTION_IP_SEC, false));
                 break;
 
             case R.id.layout_start:
                 // A row click does not toggle the box, so the new value is the inverse of the
                 // current state. The box is then synced from the stored value.
-                AppPreference.setBool("VPN_START", !check_start.isChecked());
-                check_start.setChecked(AppPreference.getBool("VPN_START", false));
+                AppPreference.setBool(AppPreference.KEY.VPN_START, !check_start.isChecked());
+                check_start.setChecked(AppPreference.getBool(AppPreference.KEY.VPN_START, false));
                 break;
             case R.id.check_start:
                 // A CheckBox has already toggled itself before onClick runs, so its new state is
                 // stored as is.
-                AppPreference.setBool("VPN_START", check_start.isChecked());
+                AppPreference.setBool(AppPreference.KEY.VPN_START, check_start.isChecked());
                 break;
 
             case R.id.layout_notification:
-                AppPreference.setBool("NOTIFICATION", !check_notification.isChecked());
-                check_notification.setChecked(AppPreference.getBool("NOTIFICATION", false));
+                AppPreference.setBool(AppPreference.KEY.NOTIFICATION, !check_notification.isChecked());
+                check_notification.setChecked(AppPreference.getBool(AppPreference.KEY.NOTIFICATION, false));
                 break;
             case R.id.check_notification:
-                AppPreference.setBool("NOTIFICATION", check_notification.isChecked());
+                AppPreference.setBool(AppPreference.KEY.NOTIFICATION, check_notification.isChecked());
                 break;
         }
     }

@@ -24,7 +24,7 @@ public class OnboardActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         instance = this;
         setContentView(R.layout.activity_onboard);
-        LasyAdapter adapter = new LasyAdapter(getSupportFragmentManager());
+        OnboardPagerAdapter adapter = new OnboardPagerAdapter(getSupportFragmentManager());
         pager = findViewById(R.id.pager);
         pager.setScrollDurationFactor(3.0);
         pager.setAdapter(adapter);
@@ -48,8 +48,8 @@ public class OnboardActivity extends BaseActivity {
         }
     }
 
-    class LasyAdapter extends FragmentStatePagerAdapter {
-        public LasyAdapter(FragmentManager fm) {
+    class OnboardPagerAdapter extends FragmentStatePagerAdapter {
+        public OnboardPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 

@@ -41,7 +41,7 @@ public class FaqActivity extends BaseActivity implements View.OnClickListener {
                 R.string.question9_answer, R.string.question10_answer
         };
 
-        for (int i=0; i<10; i++) {
+        for (int i=0; i<questions.length; i++) {
             ShowModel model = new ShowModel();
             model.question = getString(questions[i]);
             model.answer = getString(answer[i]);

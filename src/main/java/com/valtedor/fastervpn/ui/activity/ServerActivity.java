@@ -70,8 +70,7 @@ public class ServerActivity extends BaseActivity implements View.OnClickListener
 
     @Override
     public void onClick(View view) {
-        int id = view.getId();
-        switch (id) {
+        switch (view.getId()) {
             case R.id.btn_close:
                 myBack();
                 break;

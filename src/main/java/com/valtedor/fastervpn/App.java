@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class App extends Application {
-    private static final String CHANNEL_ID = "vpn";
+    public static final String CHANNEL_ID = "vpn";
     private static final String HOST = "https://backend.northghost.com";
     private static final String CARRIER_ID = "YOUR_CARRIER_ID";
 

@@ -16,6 +16,7 @@ import com.anchorfree.sdk.VPN;
 import com.anchorfree.vpnsdk.callbacks.CompletableCallback;
 import com.anchorfree.vpnsdk.exceptions.VpnException;
 import com.northghost.caketube.OpenVpnTransportConfig;
+import com.valtedor.fastervpn.App;
 import com.valtedor.fastervpn.AppConfig;
 import com.valtedor.fastervpn.AppPreference;
 import com.valtedor.fastervpn.R;
@@ -129,7 +130,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     private void showNotification() {
         NotificationManagerCompat manager = NotificationManagerCompat.from(this);
         if (vpn.isConnected() && AppPreference.getBool(AppPreference.KEY.NOTIFICATION, false)) {
-            manager.notify(NOTIFICATION_ID, new NotificationCompat.Builder(this, "vpn")
+            manager.notify(NOTIFICATION_ID, new NotificationCompat.Builder(this, App.CHANNEL_ID)
                     .setSmallIcon(android.R.drawable.ic_lock_lock)
                     .setContentTitle(getString(R.string.app_name))
                     .setContentText(getString(R.string.connected) + ": " + btn_region.getText())
